@@ -239,7 +239,7 @@ public class CowboyRaidSystem {
         };
 
         for (ItemStack reward : rewards) {
-            player.getInventory().add(reward);
+            player.getInventory().add(reward.copy());
             player.sendSystemMessage(Component.literal("  §7+ " + reward.getCount() + "x " + reward.getHoverName().getString()));
         }
 

@@ -443,7 +443,7 @@ public class RandomWest {
                 // The array is rebuilt on every call, so the chosen stack is a new instance each
                 // time.
                 ItemStack randomItem = wildWestItems[random.nextInt(wildWestItems.length)];
-                player.getInventory().add(randomItem);
+                player.getInventory().add(randomItem.copy());
                 player.sendSystemMessage(Component.literal("§eВы нашли предмет дикого запада: " + randomItem.getHoverName().getString()));
                 addMadness(player, 2);
             } catch (Exception e) {

@@ -36,7 +36,7 @@ import net.neoforged.neoforge.event.tick.ServerTickEvent;
  * All handlers share one static chaos level for the whole JVM. It stays within 0..MAX_CHAOS_LEVEL
  * because every write is clamped by Math.min or by the command's bounded argument.
  */
-@EventBusSubscriber(modid = "thebrokenscripttwo", bus = EventBusSubscriber.Bus.GAME)
+@EventBusSubscriber(modid = "the_broken_cript_two", bus = EventBusSubscriber.Bus.GAME)
 public class WildWestChaosLevel {
 
 	/**

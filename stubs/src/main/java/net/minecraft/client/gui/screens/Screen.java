@@ -1,0 +1,5 @@
+// Stand-in of the host (Minecraft client), not its code.
+package net.minecraft.client.gui.screens;
+
+public abstract class Screen {
+}

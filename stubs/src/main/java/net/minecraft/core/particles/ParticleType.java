@@ -1,0 +1,7 @@
+// Stand-in of the host (Minecraft), not its code: a particle type.
+package net.minecraft.core.particles;
+
+public abstract class ParticleType<T extends ParticleOptions> {
+	protected ParticleType(boolean overrideLimiter) {
+	}
+}

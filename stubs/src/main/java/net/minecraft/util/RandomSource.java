@@ -1,0 +1,12 @@
+// Stand-in of the host (Minecraft), not its code: an entity's random source.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public interface RandomSource {
+	int nextInt(int bound);
+
+	static RandomSource create() {
+		return new Random()::nextInt;
+	}
+}

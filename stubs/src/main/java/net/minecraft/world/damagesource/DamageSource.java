@@ -1,0 +1,22 @@
+// Stand-in of the host (Minecraft), not its code: a damage source, its type and the entity behind it.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public class DamageSource {
+	private final String msgId;
+	private final Entity entity;
+
+	public DamageSource(String msgId, Entity entity) {
+		this.msgId = msgId;
+		this.entity = entity;
+	}
+
+	public String getMsgId() {
+		return msgId;
+	}
+
+	public Entity getEntity() {
+		return entity;
+	}
+}

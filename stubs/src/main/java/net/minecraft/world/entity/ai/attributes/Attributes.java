@@ -1,0 +1,10 @@
+// Stand-in of the host (Minecraft), not its code: the attributes the mod sets.
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.core.Holder;
+
+public final class Attributes {
+	public static final Holder<Attribute> MAX_HEALTH = Holder.direct(new Attribute());
+	public static final Holder<Attribute> MOVEMENT_SPEED = Holder.direct(new Attribute());
+	public static final Holder<Attribute> ATTACK_DAMAGE = Holder.direct(new Attribute());
+}

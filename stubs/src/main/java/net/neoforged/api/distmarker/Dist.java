@@ -1,0 +1,10 @@
+// Stand-in of the host (NeoForge), not its code: the physical side.
+package net.neoforged.api.distmarker;
+
+public enum Dist {
+	CLIENT, DEDICATED_SERVER;
+
+	public boolean isClient() {
+		return this == CLIENT;
+	}
+}
