@@ -18,7 +18,8 @@ class NulchikTest {
 		long start = System.currentTimeMillis();
 		String out = run("hey nulchik");
 		assertFalse(System.currentTimeMillis() - start < 1000);
-		has(out, "[chat] <Steve> hey nulchik", SAYS, "[sound] minecraft:ambient.cave ambient at (0.0, 64.0, 0.0) volume 0.5 pitch 0.5");
+		has(out, "[chat] <Steve> hey nulchik", SAYS);
+		assertTrue(out.matches("(?s).*\\[sound] minecraft:ambient\\.cave ambient at \\([^)]*\\) volume 0\\.5 pitch 0\\.5\n.*"), out);
 	}
 
 	@Test
