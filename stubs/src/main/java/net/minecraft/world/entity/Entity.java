@@ -138,20 +138,12 @@ public abstract class Entity {
 		setDeltaMovement(new Vec3(x, y, z));
 	}
 
-	public Component getCustomName() {
-		return customName;
-	}
-
 	public void setCustomName(Component customName) {
 		this.customName = customName;
 	}
 
 	public Component getName() {
 		return customName != null ? customName : Component.literal(Host.id(type).getPath());
-	}
-
-	public boolean isInvisible() {
-		return invisible;
 	}
 
 	public void setInvisible(boolean invisible) {
@@ -161,10 +153,6 @@ public abstract class Entity {
 	public boolean startRiding(Entity vehicle) {
 		this.vehicle = vehicle;
 		return true;
-	}
-
-	public Entity getVehicle() {
-		return vehicle;
 	}
 
 	public boolean isAlive() {

@@ -14,6 +14,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
@@ -29,7 +30,7 @@ public abstract class LivingEntity extends Entity {
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
 		super(type, level);
 		if (type.attributes == null)
-			throw new IllegalStateException("no attributes registered for " + standin.Host.id(type));
+			throw new IllegalStateException("no attributes registered for " + Host.id(type));
 		attributes = type.attributes.createInstances();
 		health = getMaxHealth();
 	}
@@ -102,10 +103,10 @@ public abstract class LivingEntity extends Entity {
 	public void die(DamageSource source) {
 		health = 0;
 		Entity killer = source.getEntity();
-		Host.say("[death] " + (this instanceof net.minecraft.world.entity.player.Player ? getName().getString() : describe()) + " died ("
+		Host.say("[death] " + (this instanceof Player ? getName().getString() : describe()) + " died ("
 				+ source.getMsgId() + (killer != null ? " by " + killer.getName().getString() : "") + ")");
 		NeoForge.EVENT_BUS.post(new LivingDeathEvent(this, source));
-		if (!(this instanceof net.minecraft.world.entity.player.Player))
+		if (!(this instanceof Player))
 			discard();
 	}
 

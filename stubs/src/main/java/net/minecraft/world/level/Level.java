@@ -45,7 +45,7 @@ public abstract class Level {
 	}
 
 	public enum ExplosionInteraction {
-		NONE, BLOCK, MOB, TNT
+		BLOCK
 	}
 
 	public abstract MinecraftServer getServer();

@@ -12,10 +12,6 @@ public class ChestBlockEntity extends BlockEntity {
 		Arrays.fill(items, ItemStack.EMPTY);
 	}
 
-	public ItemStack getItem(int slot) {
-		return items[slot];
-	}
-
 	public void setItem(int slot, ItemStack stack) {
 		items[slot] = stack;
 	}
