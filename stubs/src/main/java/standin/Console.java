@@ -197,7 +197,10 @@ public final class Console {
 				.orElseThrow(() -> new Usage(USAGE.get("leave") + " (a player on the server)")) : player);
 		case "status" -> status();
 		case "entities" -> level.getAllEntities().forEach(e -> Host.say("[entity] " + e.describe() + " at " + Host.at(e.getX(), e.getY(), e.getZ())));
-		case "block" -> Host.say("[block] " + level.getBlockState(pos(a)) + " at " + pos(a));
+		case "block" -> {
+			BlockPos pos = pos(a);
+			Host.say("[block] " + level.getBlockState(pos) + " at " + pos);
+		}
 		case "quit" -> {
 			logout(player);
 			quit = true;
@@ -259,7 +262,10 @@ public final class Console {
 
 	private Entity entity(String[] a) throws Usage {
 		int id = integer(a, 1);
-		return server.overworld().getAllEntities().stream().filter(e -> e.getId() == id).findFirst().orElseThrow(() -> new Usage(USAGE.get(a[0]) + " (no entity #" + id + ")"));
+		Entity entity = server.overworld().getEntity(id);
+		if (entity == null)
+			throw new Usage(USAGE.get(a[0]) + " (no entity #" + id + ")");
+		return entity;
 	}
 
 	private static BlockPos pos(String[] a) throws Usage {

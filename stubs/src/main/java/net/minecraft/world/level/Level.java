@@ -133,6 +133,10 @@ public abstract class Level {
 			Host.say("[remove] " + entity.describe());
 	}
 
+	public Entity getEntity(int id) {
+		return entities.get(id);
+	}
+
 	public Collection<Entity> getAllEntities() {
 		return entities.values();
 	}
