@@ -42,7 +42,9 @@ class BasementTest {
 		has(run("no"), "[death] Steve died (magic)");
 	}
 
+	/** After the chat tests: it ticks, and a tick may roll the random event that disables chat. */
 	@Test
+	@Order(Integer.MAX_VALUE - 1)
 	void silenceCountsDownFromTenThenKills() {
 		enter();
 		has(run("tick 620"), "[Steve] §4§lTime's up in: 10", "[Steve] §4§l9\n", "[Steve] §4§l1\n", "[death] Steve died (magic)");

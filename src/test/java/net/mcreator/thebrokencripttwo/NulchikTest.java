@@ -7,9 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.stream.Stream;
 
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 
 /** J12: Nulchik. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class NulchikTest {
 	private static final String SAYS = "[broadcast] §8[§cNULCHIK§8]§r ";
 
@@ -43,7 +47,9 @@ class NulchikTest {
 		assertFalse(Nulchik.isPlayerBeingWatched(Game.steve()));
 	}
 
+	/** Last: it ticks, and a tick may roll the random event that disables chat. */
 	@Test
+	@Order(Integer.MAX_VALUE)
 	void holdingACommandBlockBringsWhispers() {
 		run("equip mainhand command_block");
 		Game.until("[Steve] §8[§cNULCHIK§8]§r I see you're playing with dangerous toys...", 30, "tick 400");
