@@ -20,6 +20,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.DoorBlock;
+import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -91,7 +93,7 @@ public class Basement {
             if (currentTime - lastTime >= THREE_DAYS_TICKS) {
                 // Both branches reset the stored time, so each player gets at most one roll per
                 // 216000 ticks, whatever the outcome.
-                if (random.nextBoolean()) { // 50% шанс телепортации
+                if (random.nextBoolean() && !playerData.containsKey(playerId)) { // 50% шанс телепортации, если игрок ещё не в подвале
                     teleportToBasement(player);
                     lastTeleportTime.put(playerId, currentTime);
                 } else {
@@ -256,16 +258,16 @@ public class Basement {
         level.setBlock(pos.offset(2, 2, 2), Blocks.TORCH.defaultBlockState(), 3);
         level.setBlock(pos.offset(7, 2, 7), Blocks.TORCH.defaultBlockState(), 3);
 
+        // Центральный подвал
+        generateMainBasement(level, pos.offset(0, -10, 0));
+
         // Лестница вниз из центра лобби
         for (int i = 0; i < 10; i++) {
             // This runs after the lobby loop, so at i = 0 it overwrites the floor brick at (5, 0,
-            // 5).
+            // 5); and after the hall, so the shaft cuts through the hall's ceiling at i = 6.
             level.setBlock(pos.offset(5, -i, 5), Blocks.LADDER.defaultBlockState(), 3);
             level.setBlock(pos.offset(5, -i, 4), Blocks.AIR.defaultBlockState(), 3);
         }
-
-        // Центральный подвал
-        generateMainBasement(level, pos.offset(0, -10, 0));
     }
 
     private static void generateMainBasement(ServerLevel level, BlockPos pos) {
@@ -294,7 +296,7 @@ public class Basement {
 
     private static void createDoor(ServerLevel level, BlockPos pos, int doorNumber) {
         level.setBlock(pos, Blocks.DARK_OAK_DOOR.defaultBlockState(), 3);
-        level.setBlock(pos.above(), Blocks.DARK_OAK_DOOR.defaultBlockState(), 3);
+        level.setBlock(pos.above(), Blocks.DARK_OAK_DOOR.defaultBlockState().setValue(DoorBlock.HALF, DoubleBlockHalf.UPPER), 3);
         // Логика выбора двери реализована через BlockPos в обработчике
     }
 
@@ -361,14 +363,9 @@ public class Basement {
         player.addEffect(new MobEffectInstance(MobEffects.DARKNESS, 100, 0, false, false));
         player.sendSystemMessage(Component.literal("§4§lWRONG CHOICE..."));
 
-        // Задержка 5 секунд перед смертью, выполняется на серверном потоке
-        player.level().getServer().execute(() -> {
-            try {
-                Thread.sleep(5000); // 5 секунд
-                player.hurt(player.damageSources().magic(), Float.MAX_VALUE); // Смерть
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+        // Задержка 5 секунд (100 тиков) перед смертью, сервер тем временем работает дальше
+        TheBrokenCriptTwoMod.queueServerWork(100, () -> {
+            player.hurt(player.damageSources().magic(), Float.MAX_VALUE); // Смерть
         });
         // Entries are removed at once, before the scheduled task runs, so later ticks do not
         // trigger the door again.

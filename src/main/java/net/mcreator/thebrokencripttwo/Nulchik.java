@@ -79,35 +79,26 @@ public class Nulchik {
                 // Задержка перед ответом (20-59 тиков)
                 int delay = 20 + RANDOM.nextInt(40);
 
-                level.getServer().execute(() -> {
-                    try {
-                        // Converts ticks to milliseconds at 50 ms per tick: 20 ticks give 1000 ms
-                        // and 59 give 2950 ms.
-                        Thread.sleep(delay * 50L);
+                // The reply waits that many server ticks, 1 to 3 seconds, while the server runs on.
+                TheBrokenCriptTwoMod.queueServerWork(delay, () -> {
+                    player.getServer().getPlayerList().broadcastSystemMessage(
+                            Component.literal("§8[§cNULCHIK§8]§r " + response),
+                            false
+                    );
 
-                        player.getServer().getPlayerList().broadcastSystemMessage(
-                                Component.literal("§8[§cNULCHIK§8]§r " + response),
-                                false
-                        );
+                    // Эффект после ответа
+                    BlockPos pos = player.blockPosition();
+                    // A null player argument plays the sound to everyone nearby, including the
+                    // speaker.
+                    level.playSound(null, pos.getX(), pos.getY(), pos.getZ(),
+                            SoundEvents.AMBIENT_CAVE.value(), SoundSource.AMBIENT,
+                            0.5F, 0.5F);
 
-                        // Эффект после ответа
-                        BlockPos pos = player.blockPosition();
-                        // A null player argument plays the sound to everyone nearby, including the
-                        // speaker.
-                        level.playSound(null, pos.getX(), pos.getY(), pos.getZ(),
-                                SoundEvents.AMBIENT_CAVE.value(), SoundSource.AMBIENT,
-                                0.5F, 0.5F);
+                    // Возможные эффекты
+                    applyNulchikConsequences(player, message);
 
-                        // Возможные эффекты
-                        applyNulchikConsequences(player, message);
-
-                        // Запоминаем последнее взаимодействие
-                        playerLastResponse.put(playerName, System.currentTimeMillis());
-
-                    } catch (InterruptedException e) {
-                        // Restores the interrupt flag so the interruption is not silently lost.
-                        Thread.currentThread().interrupt();
-                    }
+                    // Запоминаем последнее взаимодействие
+                    playerLastResponse.put(playerName, System.currentTimeMillis());
                 });
             }
 
@@ -158,16 +149,11 @@ public class Nulchik {
 
             // Приветствие при входе (1/3 шанс)
             if (RANDOM.nextInt(3) == 0) {
-                player.getServer().execute(() -> {
-                    try {
-                        // Waits 3 seconds after login before greeting.
-                        Thread.sleep(3000L);
-                        player.sendSystemMessage(
-                                Component.literal("§8[§cNULCHIK§8]§r Another soul enters the void... Welcome, " + playerName + ".")
-                        );
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
+                // Waits 3 seconds (60 ticks) after login before greeting.
+                TheBrokenCriptTwoMod.queueServerWork(60, () -> {
+                    player.sendSystemMessage(
+                            Component.literal("§8[§cNULCHIK§8]§r Another soul enters the void... Welcome, " + playerName + ".")
+                    );
                 });
             }
         }

@@ -87,17 +87,12 @@ public class RandomNull {
             // four letters, even inside a longer word, fires a response.
             if (containsTriggerPhrase(lowerMessage)) {
                 // Задержка перед ответом
-                level.getServer().execute(() -> {
-                    try {
-                        // nextInt(3000) gives 0..2999, so the delay is 1000..3999 ms before the
-                        // horror runs.
-                        Thread.sleep(RANDOM.nextInt(3000) + 1000);
-                        // The original message is passed on and lowercased again inside
-                        // executeNullHorror.
-                        executeNullHorror(player, message);
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
+                // nextInt(60) gives 0..59, so the horror runs 20..79 server ticks (1 to 4 seconds)
+                // later, while the server runs on.
+                TheBrokenCriptTwoMod.queueServerWork(20 + RANDOM.nextInt(60), () -> {
+                    // The original message is passed on and lowercased again inside
+                    // executeNullHorror.
+                    executeNullHorror(player, message);
                 });
             }
 
@@ -130,13 +125,9 @@ public class RandomNull {
             Player player = event.getEntity();
             // 20% шанс при входе на сервер
             if (RANDOM.nextInt(5) == 0) {
-                player.getServer().execute(() -> {
-                    try {
-                        Thread.sleep(5000);
-                        player.sendSystemMessage(Component.literal("§0§l[NULL] §8I can see you..."));
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
+                // 5 секунд (100 тиков) спустя
+                TheBrokenCriptTwoMod.queueServerWork(100, () -> {
+                    player.sendSystemMessage(Component.literal("§0§l[NULL] §8I can see you..."));
                 });
             }
         }
@@ -297,19 +288,14 @@ public class RandomNull {
         // Ложная безопасность, потом удар
         player.addEffect(new MobEffectInstance(MobEffects.REGENERATION, 100, 1));
 
-        // Через 5 секунд предаем
-        level.getServer().execute(() -> {
-            try {
-                Thread.sleep(5000);
-                player.sendSystemMessage(Component.literal("§4§lJUST KIDDING"));
-                player.hurt(player.damageSources().magic(), 10.0F);
+        // Через 5 секунд (100 тиков) предаем
+        TheBrokenCriptTwoMod.queueServerWork(100, () -> {
+            player.sendSystemMessage(Component.literal("§4§lJUST KIDDING"));
+            player.hurt(player.damageSources().magic(), 10.0F);
 
-                // Взрыв на месте игрока
-                level.explode(null, pos.getX(), pos.getY(), pos.getZ(),
-                        4.0F, Level.ExplosionInteraction.BLOCK);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            // Взрыв на месте игрока
+            level.explode(null, pos.getX(), pos.getY(), pos.getZ(),
+                    4.0F, Level.ExplosionInteraction.BLOCK);
         });
     }
 
@@ -362,10 +348,10 @@ public class RandomNull {
             // Разрушаем блоки в участке
             for (int x = 0; x < 16; x++) {
                 for (int z = 0; z < 16; z++) {
-                    // y is added to the center's height, so the column runs from center Y plus the
-                    // minimum build height up to center Y plus the maximum build height.
+                    // y is an absolute height, so the column runs from the minimum build height
+                    // up to the maximum build height.
                     for (int y = level.getMinBuildHeight(); y < level.getMaxBuildHeight(); y++) {
-                        BlockPos destroyPos = chunkPos.offset(x, y, z);
+                        BlockPos destroyPos = new BlockPos(chunkPos.getX() + x, y, chunkPos.getZ() + z);
 
                         // Не разрушаем все подряд, а выборочно: примерно каждый третий блок
                         if (RANDOM.nextInt(3) == 0) {

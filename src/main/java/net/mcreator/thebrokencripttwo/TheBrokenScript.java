@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -52,6 +53,8 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -165,7 +168,7 @@ public class TheBrokenScript {
 
     /**
      * Holds every game-bus handler. The client-only handlers (key input, GUI render) touch
-     * Minecraft.getInstance(), so they only do anything on a client.
+     * Minecraft.getInstance(), so they exist only on a client.
      */
     @EventBusSubscriber
     private static class TheBrokenScriptEvents {
@@ -179,6 +182,7 @@ public class TheBrokenScript {
          * Pressing G three times with less than 2000 ms between presses toggles the debug HUD. A
          * longer gap restarts the count at 1.
          */
+        @OnlyIn(Dist.CLIENT)
         @SubscribeEvent
         public static void onKeyInput(InputEvent.Key event) {
 
@@ -228,6 +232,7 @@ public class TheBrokenScript {
          * server tick writes, so it shows those values only when client and server run in one
          * process.
          */
+        @OnlyIn(Dist.CLIENT)
         @SubscribeEvent
         public static void onRenderGui(RenderGuiEvent.Post event) {
             Minecraft mc = Minecraft.getInstance();
@@ -289,8 +294,8 @@ public class TheBrokenScript {
             graphics.drawString(mc.font, "§6Achievements:", x, y, 0xFFFFFF);
             y += 12;
 
-            // The set is a HashSet, so the listing order is not fixed and can change between
-            // frames as entries are added.
+            // The set is a concurrent hash set, which the server thread may add to while this
+            // frame lists it. The listing order is not fixed and can change between frames.
             for (String achievement : achievements) {
                 graphics.drawString(mc.font, "§e• " + achievement, x, y, 0xFFFFFF);
                 y += 10;
@@ -321,7 +326,7 @@ public class TheBrokenScript {
                 isInNightmare.put(playerId, false);
                 sanityLevel.put(playerId, 100);
                 isCorrupted.put(playerId, false);
-                playerAchievements.put(playerId, new HashSet<>());
+                playerAchievements.put(playerId, ConcurrentHashMap.newKeySet());
                 renderDistance.put(playerId, 10);
                 worldAge.put(playerId, 0L);
                 dailyCorruption.put(playerId, 0);
@@ -361,8 +366,9 @@ public class TheBrokenScript {
                     // 100-tick glitch that is 5 s of shaking.
                     float randomYaw = player.getYRot() + (random.nextFloat() - 0.5f) * 90;
                     float randomPitch = player.getXRot() + (random.nextFloat() - 0.5f) * 60;
-                    player.setYRot(randomYaw);
-                    player.setXRot(randomPitch);
+                    // Sent to the client as a teleport in place; a rotation set only on the
+                    // server is overwritten by the client's own.
+                    player.connection.teleport(player.getX(), player.getY(), player.getZ(), randomYaw, randomPitch);
                     cameraGlitchTimer.put(playerId, timer - 1);
                 } else {
                     cameraGlitchTimer.remove(playerId);
@@ -476,7 +482,7 @@ public class TheBrokenScript {
                     isInNightmare.put(playerId, false);
                     sanityLevel.put(playerId, 100);
                     isCorrupted.put(playerId, false);
-                    playerAchievements.put(playerId, new HashSet<>());
+                    playerAchievements.put(playerId, ConcurrentHashMap.newKeySet());
                     renderDistance.put(playerId, 10);
                     worldAge.put(playerId, 0L);
                     dailyCorruption.put(playerId, 0);
@@ -1013,9 +1019,9 @@ public class TheBrokenScript {
 
         // Day time and game time are different clocks. Day time is the settable sky clock, and it
         // is saved here so onPlayerTick can put it back. Calling this again before the end time
-        // saves 13000 as the time to restore.
+        // keeps the time saved at the swarm's start.
         long currentTime = level.getDayTime();
-        previousTime.put(playerId, currentTime);
+        previousTime.putIfAbsent(playerId, currentTime);
         level.setDayTime(13000);
         // The end is measured on game time, which setDayTime does not change, so the deadline is
         // exactly 400 ticks away.
@@ -1051,28 +1057,20 @@ public class TheBrokenScript {
     }
 
     /**
-     * Waits on a new thread for ticks × 50 ms, which is one tick at 20 ticks a second; 200 ticks
-     * gives 10 000 ms. The delay is wall-clock time, so a lagging server will have run fewer ticks
-     * when it ends.
+     * Runs on the server thread once the given number of server ticks has passed; 200 ticks is
+     * 10 s at 20 ticks a second.
      */
     private static void scheduleEntityRemoval(ServerLevel level, LivingEntity entity, int ticks) {
-        new Thread(() -> {
-            try {
-                Thread.sleep(ticks * 50);
-                // A mob that has already died or been removed is skipped, so it gets no sound.
-                if (entity.isAlive()) {
-                    level.playSound(null, entity.getX(), entity.getY(), entity.getZ(),
-                            SoundEvents.WARDEN_SONIC_BOOM, SoundSource.HOSTILE, 3.0f, 0.1f);
-                    level.playSound(null, entity.getX(), entity.getY(), entity.getZ(),
-                            SoundEvents.GHAST_SCREAM, SoundSource.HOSTILE, 2.0f, 0.3f);
-                    entity.discard();
-                }
-            } catch (InterruptedException e) {
-                // Restores the interrupt flag so the thread ends with its interrupted state
-                // intact.
-                Thread.currentThread().interrupt();
+        TheBrokenCriptTwoMod.queueServerWork(ticks, () -> {
+            // A mob that has already died or been removed is skipped, so it gets no sound.
+            if (entity.isAlive()) {
+                level.playSound(null, entity.getX(), entity.getY(), entity.getZ(),
+                        SoundEvents.WARDEN_SONIC_BOOM, SoundSource.HOSTILE, 3.0f, 0.1f);
+                level.playSound(null, entity.getX(), entity.getY(), entity.getZ(),
+                        SoundEvents.GHAST_SCREAM, SoundSource.HOSTILE, 2.0f, 0.3f);
+                entity.discard();
             }
-        }).start();
+        });
     }
 
     /**
@@ -1123,7 +1121,7 @@ public class TheBrokenScript {
      */
     private static void giveAchievement(ServerPlayer player, String achievement) {
         UUID playerId = player.getUUID();
-        Set<String> achievements = playerAchievements.getOrDefault(playerId, new HashSet<>());
+        Set<String> achievements = playerAchievements.getOrDefault(playerId, ConcurrentHashMap.newKeySet());
 
         // The put is needed when getOrDefault handed back a fresh set that was not yet in the map.
         if (achievements.add(achievement)) {
@@ -2533,10 +2531,12 @@ public class TheBrokenScript {
                 player.jumpFromGround();
             } else if (action == 1) {
                 float randomYaw = player.getYRot() + (random.nextFloat() - 0.5f) * 180;
-                player.setYRot(randomYaw);
+                player.connection.teleport(player.getX(), player.getY(), player.getZ(), randomYaw, player.getXRot());
             } else {
                 player.setDeltaMovement(net.minecraft.world.phys.Vec3.ZERO);
             }
+            // Sends the jump or the stop to the client, which otherwise keeps its own motion.
+            player.hurtMarked = true;
         }
     }
 

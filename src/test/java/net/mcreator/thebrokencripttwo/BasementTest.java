@@ -3,6 +3,7 @@ package net.mcreator.thebrokencripttwo;
 import static net.mcreator.thebrokencripttwo.Game.has;
 import static net.mcreator.thebrokencripttwo.Game.run;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
@@ -32,7 +33,9 @@ class BasementTest {
 		has(yes, "[Steve] §7You received a torch...", "minecraft:torch x1");
 		assertFalse(yes.contains("[chat]"));
 		assertFalse(run("equip mainhand the_broken_cript_two:tommy_spawn_egg", "use " + lobby.getX() + " " + lobby.getY() + " " + lobby.getZ()).contains("[spawn]"));
-		has(run("block " + (lobby.getX() + 9) + " " + (lobby.getY() - 9) + " " + lobby.getZ()), "[block] minecraft:dark_oak_door");
+		has(run("block " + (lobby.getX() + 9) + " " + (lobby.getY() - 9) + " " + lobby.getZ()), "[block] minecraft:dark_oak_door at");
+		has(run("block " + (lobby.getX() + 9) + " " + (lobby.getY() - 8) + " " + lobby.getZ()), "[block] minecraft:dark_oak_door[half=upper] at");
+		has(run("block " + (lobby.getX() + 5) + " " + (lobby.getY() - 6) + " " + (lobby.getZ() + 5)), "[block] minecraft:ladder"); // the shaft goes through the hall's ceiling
 		has(run(to(lobby.offset(8, -9, 0)), "tick"), "[teleport] Steve to (7.0, 64.0, 7.0)", "[advancement] Steve has made the advancement minecraft:story/root");
 	}
 
@@ -55,9 +58,11 @@ class BasementTest {
 		BlockPos lobby = enter();
 		run("yes");
 		long start = System.currentTimeMillis();
-		String out = run(to(lobby.offset(0, -9, -9)), "tick");
-		has(out, "[Steve] §4§lWRONG CHOICE...", "[death] Steve died (magic)");
-		assertFalse(System.currentTimeMillis() - start < 5000);
+		String out = run(to(lobby.offset(0, -9, -9)), "tick", "tick 99");
+		assertTrue(System.currentTimeMillis() - start < 5000); // the server ticks on meanwhile
+		has(out, "[Steve] §4§lWRONG CHOICE...");
+		assertFalse(out.contains("[death] Steve died"), out);
+		has(run("tick"), "[death] Steve died (magic)");
 	}
 
 	/** Last: the basement it opens stays open. */

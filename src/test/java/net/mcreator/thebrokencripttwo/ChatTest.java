@@ -4,6 +4,7 @@ import static net.mcreator.thebrokencripttwo.Game.has;
 import static net.mcreator.thebrokencripttwo.Game.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
@@ -44,11 +45,16 @@ class ChatTest {
 	/** Last: it ticks, and a tick may roll the random event that disables chat. */
 	@Test
 	@Order(Integer.MAX_VALUE)
-	void nullBringsTheNightSwarmAndItsEndRestoresTheTime() {
+	void nullBringsTheNightSwarmItsEndRestoresTheTimeAndParanoiaPastFiftyMovesThePlayer() {
 		long before = Game.console.server().overworld().getDayTime();
 		String out = run("null");
 		has(out, "[Steve] §8<null> The end is null", "[time] day time set to 13000", "[Steve] §4§lTHE NIGHT CONSUMES ALL");
 		assertEquals(10, out.split("minecraft:vex \"§0§kFlying NULL\"", -1).length - 1);
-		has(run("tick 401"), "[Steve] §8The swarm fades... but the fear remains...", "[time] day time set to " + before + "\n");
+		Game.until("[Steve] §4§lYou feel something watching you...", 8, "tick", "null");
+		Game.steve().hurtMarked = false;
+		String end = run("tick 401");
+		has(end, "[Steve] §8The swarm fades... but the fear remains...", "[time] day time set to " + before + "\n");
+		assertTrue(end.split("\\[remove] #\\d+ minecraft:vex \"§0§kFlying NULL\"", -1).length - 1 >= 10, end);
+		assertTrue(Game.steve().hurtMarked, "the jump or stop is sent to the player");
 	}
 }

@@ -6,13 +6,17 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.Blocks;
 
 /** J7 to J9: the debug HUD, its G-key toggle and the per-tick horror loop. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class HorrorLoopTest {
 	@Test
 	void threeQuickPressesOfGShowOrHideTheHudAndThreeMoreTurnItBack() throws InterruptedException {
@@ -58,5 +62,14 @@ class HorrorLoopTest {
 		String week = run("tick 48000");
 		has(week, "=== DAY 7 ===", "[Steve] §6Achievement Unlocked: §eWeek Survivor");
 		assertFalse(week.contains("WORLD DOWNGRADE INITIATED"));
+	}
+
+	/** After the day counts: it ticks until the random event comes. */
+	@Test
+	@Order(Integer.MAX_VALUE)
+	void theCameraGlitchTurnsThePlayersViewEveryTickForAHundredTicks() {
+		String out = Game.until("[Steve] §c§kGLITCH", 400, "tick 1000") + run("tick 100");
+		String after = out.substring(out.indexOf("[Steve] §c§kGLITCH"));
+		assertTrue(after.split("\\[teleport] Steve to ", -1).length - 1 >= 100, after);
 	}
 }
