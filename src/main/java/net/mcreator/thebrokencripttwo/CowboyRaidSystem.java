@@ -1,10 +1,11 @@
 package net.mcreator.thebrokencripttwo;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -18,11 +19,13 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.animal.horse.SkeletonHorse;
 import net.minecraft.world.entity.monster.Skeleton;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -34,9 +37,9 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 public class CowboyRaidSystem {
     /**
      * One raid per player, keyed by the UUID string. The entry is removed only by completeRaid or
-     * cancelRaid.
+     * cancelRaid. Concurrent, since the client's HUD reads it while the server thread writes it.
      */
-    private static final Map<String, RaidData> activeRaids = new HashMap<>();
+    private static final Map<String, RaidData> activeRaids = new ConcurrentHashMap<>();
     private static final Random random = new Random();
     /**
      * Rolled as a 1-in-1200 chance each server tick per player. At 20 ticks per second this
@@ -61,8 +64,8 @@ public class CowboyRaidSystem {
         public long startTime = System.currentTimeMillis();
         public net.minecraft.core.BlockPos raidCenter;
         /**
-         * Entity ids of everything spawned in this raid. A death counts toward the raid only if
-         * its id is in this list.
+         * Entity ids of the raid's enemies (a rider's horse is not one). A death counts toward
+         * the raid only if its id is in this list.
          */
         public List<Integer> raidMobs;
 
@@ -144,10 +147,10 @@ public class CowboyRaidSystem {
             double distance = 15 + random.nextDouble() * 10;
             int x = center.getX() + (int)(Math.cos(angle) * distance);
             int z = center.getZ() + (int)(Math.sin(angle) * distance);
-            int y = world.getHeight() + 5;
+            int y = world.getHeight(Heightmap.Types.WORLD_SURFACE, x, z) + 5;
 
-            // One mob in three is a skeleton on a skeleton horse, and both entity ids are
-            // recorded.
+            // One mob in three is a skeleton on a skeleton horse. Only the skeleton's id is
+            // recorded, so the pair counts as the one enemy it is announced as.
             boolean spawnRider = random.nextInt(3) == 0;
 
             if (spawnRider) {
@@ -155,7 +158,6 @@ public class CowboyRaidSystem {
                 horse.setPos(x, y, z);
                 horse.setTamed(false);
                 world.addFreshEntity(horse);
-                raid.raidMobs.add(horse.getId());
 
                 Skeleton skeleton = new Skeleton(EntityType.SKELETON, world);
                 skeleton.setPos(x, y, z);
@@ -191,9 +193,10 @@ public class CowboyRaidSystem {
     }
 
     public static void onMobKilled(LivingDeathEvent event) {
-        // Only kills credited to a ServerPlayer count, and only toward that same player's raid.
-        if (event.getSource().getEntity() instanceof ServerPlayer) {
-            ServerPlayer player = (ServerPlayer) event.getSource().getEntity();
+        // Every death of a raid mob counts toward the raid that spawned it, whatever killed it:
+        // a player, another mob, daylight or a fall.
+        ServerPlayer player = raidOwner(event.getEntity());
+        if (player != null) {
             RaidData raid = getRaidData(player);
 
             if (raid != null && raid.raidMobs.contains(event.getEntity().getId())) {
@@ -220,6 +223,16 @@ public class CowboyRaidSystem {
         }
     }
 
+    /** The online player whose active raid spawned this mob, or null. */
+    private static ServerPlayer raidOwner(LivingEntity mob) {
+        for (Map.Entry<String, RaidData> raid : activeRaids.entrySet()) {
+            if (raid.getValue().raidMobs.contains(mob.getId()) && mob.getServer() != null) {
+                return mob.getServer().getPlayerList().getPlayer(UUID.fromString(raid.getKey()));
+            }
+        }
+        return null;
+    }
+
     private static void completeRaid(ServerPlayer player) {
         // Removed first, so kills of any leftover raid mobs no longer match a raid.
         activeRaids.remove(player.getUUID().toString());
@@ -239,7 +252,11 @@ public class CowboyRaidSystem {
         };
 
         for (ItemStack reward : rewards) {
-            player.getInventory().add(reward.copy());
+            // What does not fit in a full inventory is dropped at the player's feet, not lost.
+            ItemStack given = reward.copy();
+            if (!player.getInventory().add(given)) {
+                player.drop(given, false);
+            }
             player.sendSystemMessage(Component.literal("  §7+ " + reward.getCount() + "x " + reward.getHoverName().getString()));
         }
 

@@ -1,9 +1,9 @@
 package net.mcreator.thebrokencripttwo;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -23,8 +23,9 @@ import net.neoforged.neoforge.client.event.RenderGuiEvent;
  * every player who receives them.
  */
 public class QuestSystem {
-    // Хранилище активных квестов игроков
-    private static final Map<String, PlayerQuestData> playerQuests = new HashMap<>();
+    // Хранилище активных квестов игроков; concurrent, since the client's HUD reads it while the
+    // server thread writes it.
+    private static final Map<String, PlayerQuestData> playerQuests = new ConcurrentHashMap<>();
 
     // Квест
     public static class Quest {

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -24,6 +25,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.FireworkRocketEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
@@ -43,8 +45,9 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 @EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
 public class RandomWest {
 
-    // Хранилище данных для каждого игрока
-    private static final Map<String, Integer> playerMadnessLevel = new HashMap<>();
+    // Хранилище данных для каждого игрока; concurrent, since the client's HUD reads it while the
+    // server thread writes it.
+    private static final Map<String, Integer> playerMadnessLevel = new ConcurrentHashMap<>();
     /**
      * Written on every level change. Nothing in this class reads it back.
      */
@@ -292,7 +295,8 @@ public class RandomWest {
                 if (!players.isEmpty()) {
                     ServerPlayer target = players.get(random.nextInt(players.size()));
                     Vec3 targetPos = target.position();
-                    player.teleportTo(targetPos.x, targetPos.y, targetPos.z);
+                    // Into the target's own level, which may be another dimension.
+                    player.teleportTo(target.serverLevel(), targetPos.x, targetPos.y, targetPos.z, player.getYRot(), player.getXRot());
                     player.sendSystemMessage(Component.literal("§5Безумие телепортировало вас к " + target.getName().getString() + "!"));
                     addMadness(player, 5);
                 }
@@ -403,9 +407,9 @@ public class RandomWest {
             try {
                 double x = player.getX() + (random.nextDouble() - 0.5) * 100;
                 double z = player.getZ() + (random.nextDouble() - 0.5) * 100;
-                // Y is 10 above the value of world.getHeight(), and X and Z move up to 50 blocks
+                // Y is 10 above the surface at the new X and Z, which move up to 50 blocks
                 // either way, so the player arrives high above the ground.
-                double y = world.getHeight() + 10;
+                double y = world.getHeight(Heightmap.Types.WORLD_SURFACE, (int) Math.floor(x), (int) Math.floor(z)) + 10;
                 player.teleportTo(x, y, z);
                 player.sendSystemMessage(Component.literal("§5Ветер прерий унес вас в неизвестность!"));
                 addMadness(player, 6);

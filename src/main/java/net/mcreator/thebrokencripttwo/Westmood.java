@@ -168,6 +168,8 @@ public class Westmood {
         @SubscribeEvent
         public static void onPlayerInteract(PlayerInteractEvent.EntityInteract event) {
             Player player = event.getEntity();
+            // The event fires on the client too; only the server rolls and tames.
+            if (player.level().isClientSide()) return;
             if (event.getTarget() instanceof Horse horse) {
                 boolean hasCowboyGear = player.getItemBySlot(EquipmentSlot.HEAD).is(Items.LEATHER_HELMET);
                 if (hasCowboyGear) {

@@ -23,6 +23,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.RenderGuiEvent;
@@ -293,6 +295,7 @@ public class WildWestChaosLevel {
 	}
 
 	// Рендер уровня хаоса на экране (в правом верхнем углу)
+	@OnlyIn(Dist.CLIENT)
 	@SubscribeEvent
 	public static void onRenderGui(RenderGuiEvent.Post event) {
 		// Drawing happens only in a client distribution.

@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
@@ -47,5 +49,19 @@ class MadnessTest {
 		assertTrue(Stream.of("Слышен топот копыт", "Дух прерий", "компаньоном", "невидимы", "мустанг", "Глаза орла", "Ветер прерий унес", "быстры как ветер",
 				"Сила дикого запада", "Дикая лошадь явилась", "предмет дикого запада").noneMatch(out::contains), out);
 		has(out, "[Steve] §");
+	}
+
+	@Test
+	void theWindOfThePrairieDropsThePlayerAboveTheGroundNotAboveTheBuildLimit() {
+		String out = "";
+		for (int i = 0; i < 1000 && !out.contains("Ветер прерий унес"); i++) {
+			run("tick " + (1199 - Game.console.server().overworld().getGameTime() % 1200));
+			RandomWest.setPlayerMadness(steve(), 60);
+			out = run("tick");
+			RandomWest.setPlayerMadness(steve(), 0);
+		}
+		Matcher teleport = Pattern.compile("\\[teleport] Steve to \\([^,]+, ([-\\d.]+), [^)]+\\)\n\\[Steve] §5Ветер прерий унес").matcher(out);
+		assertTrue(teleport.find(), out);
+		assertTrue(Double.parseDouble(teleport.group(1)) < Game.console.server().overworld().getMaxBuildHeight(), out);
 	}
 }

@@ -2,6 +2,7 @@
 package net.minecraft.server.players;
 
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.minecraft.network.chat.Component;
@@ -13,6 +14,10 @@ public class PlayerList {
 
 	public List<ServerPlayer> getPlayers() {
 		return players;
+	}
+
+	public ServerPlayer getPlayer(UUID id) {
+		return players.stream().filter(player -> player.getUUID().equals(id)).findFirst().orElse(null);
 	}
 
 	public void broadcastSystemMessage(Component message, boolean overlay) {
