@@ -50,7 +50,7 @@ public class Basement {
      * 72000 * 3 = 216000 ticks; at 20 ticks per second that is 10800 seconds, or three hours of
      * server time.
      */
-    private static final long THREE_DAYS_TICKS = 72000 * 3; // 216 000 тиков
+    private static final long THREE_HOURS_TICKS = 72000 * 3; // 216 000 тиков
 
     public Basement() {
         // Регистрация событий
@@ -90,7 +90,7 @@ public class Basement {
             long lastTime = lastTeleportTime.get(playerId);
 
             // Проверка: прошло ли 216 000 тиков с последней проверки
-            if (currentTime - lastTime >= THREE_DAYS_TICKS) {
+            if (currentTime - lastTime >= THREE_HOURS_TICKS) {
                 // Both branches reset the stored time, so each player gets at most one roll per
                 // 216000 ticks, whatever the outcome.
                 if (random.nextBoolean() && !playerData.containsKey(playerId)) { // 50% шанс телепортации, если игрок ещё не в подвале
@@ -182,7 +182,7 @@ public class Basement {
         }
 
         @SubscribeEvent
-        public static void onBlockBreak(PlayerInteractEvent.RightClickBlock event) {
+        public static void onRightClickBlock(PlayerInteractEvent.RightClickBlock event) {
             // Реальная проверка дверей выполняется в handleBasementLogic
             UUID playerId = event.getEntity().getUUID();
             // This cancels every right-click on a block while in the basement, including the

@@ -94,7 +94,7 @@ public class TheBrokenScript {
      * This counts days since this player's moon event began. It is not the world's moon phase;
      * checkMoonEvent reads that from the level.
      */
-    private static final Map<UUID, Integer> moonPhase = new HashMap<>();
+    private static final Map<UUID, Integer> moonEventStep = new HashMap<>();
     private static final Map<UUID, Boolean> moonEventStarted = new HashMap<>();
     /**
      * The cheat flag gates both chat steps. Only the second step, "cheater 777", gives gear, and
@@ -2608,22 +2608,22 @@ public class TheBrokenScript {
             // Once started, the event is never reset for this player in the shown code.
             if (random.nextDouble() < 0.12) {
                 moonEventStarted.put(playerId, true);
-                moonPhase.put(playerId, 0);
+                moonEventStep.put(playerId, 0);
                 player.sendSystemMessage(Component.literal("§4§lThe moon... it's changing..."));
             }
         }
 
         if (moonEventStarted.getOrDefault(playerId, false)) {
-            int phase = moonPhase.getOrDefault(playerId, 0);
-            // Steps stop at 16. Only steps up to 15 have messages in updateMoonPhase, so step 16
+            int step = moonEventStep.getOrDefault(playerId, 0);
+            // Steps stop at 16. Only steps up to 15 have messages in updateMoonEventStep, so step 16
             // is silent.
-            if (phase < 16) {
+            if (step < 16) {
                 // Like simulatedDay, this only advances on the exact tick where game time is a
                 // multiple of 24000.
                 if (level.getGameTime() % 24000 == 0) {
-                    phase++;
-                    moonPhase.put(playerId, phase);
-                    updateMoonPhase(player, phase);
+                    step++;
+                    moonEventStep.put(playerId, step);
+                    updateMoonEventStep(player, step);
                 }
             }
         }
@@ -2632,8 +2632,8 @@ public class TheBrokenScript {
     /**
      * Only steps 1, 5, 8, 9, 13, 14 and 15 produce output; the others pass silently.
      */
-    private static void updateMoonPhase(ServerPlayer player, int phase) {
-        switch (phase) {
+    private static void updateMoonEventStep(ServerPlayer player, int step) {
+        switch (step) {
             case 1:
                 player.sendSystemMessage(Component.literal("§8The moon is cracking..."));
                 break;
