@@ -62,14 +62,14 @@ public class CowboyRaidSystem {
         public int mobsRemaining = 0;
         public int totalMobs = 0;
         public long startTime = System.currentTimeMillis();
-        public net.minecraft.core.BlockPos raidCenter;
+        public BlockPos raidCenter;
         /**
          * Entity ids of the raid's enemies (a rider's horse is not one). A death counts toward
          * the raid only if its id is in this list.
          */
         public List<Integer> raidMobs;
 
-        public RaidData(net.minecraft.core.BlockPos center) {
+        public RaidData(BlockPos center) {
             this.raidCenter = center;
             this.raidMobs = new ArrayList<>();
         }
@@ -89,7 +89,7 @@ public class CowboyRaidSystem {
             return;
         }
 
-        net.minecraft.core.BlockPos playerPos = player.blockPosition();
+        BlockPos playerPos = player.blockPosition();
         RaidData raid = new RaidData(playerPos);
         // The raid is registered before the first wave spawns, so hasActiveRaid is already true
         // and the tick trigger cannot start a second raid.
@@ -129,7 +129,7 @@ public class CowboyRaidSystem {
         player.sendSystemMessage(Component.literal("§cВрагов: " + mobCount));
 
         ServerLevel world = player.serverLevel();
-        net.minecraft.core.BlockPos center = raid.raidCenter;
+        BlockPos center = raid.raidCenter;
 
         for (int i = 0; i < mobCount; i++) {
             spawnRaidMob(world, center, raid, player);
@@ -139,7 +139,7 @@ public class CowboyRaidSystem {
                 SoundEvents.RAID_HORN, SoundSource.HOSTILE, 1.5f, 1.0f);
     }
 
-    private static void spawnRaidMob(ServerLevel world, net.minecraft.core.BlockPos center, RaidData raid, ServerPlayer player) {
+    private static void spawnRaidMob(ServerLevel world, BlockPos center, RaidData raid, ServerPlayer player) {
         try {
             // Mobs land on a ring 15 to 25 blocks from the raid centre. The int cast truncates
             // toward zero, e.g. angle 0 and distance 20.7 give x + 20.

@@ -500,8 +500,7 @@ public class RandomWest {
         // Only server players receive the chat message. On other player objects the level still
         // changes.
         if (player instanceof ServerPlayer) {
-            ServerPlayer serverPlayer = (ServerPlayer) player;
-            serverPlayer.sendSystemMessage(Component.literal("§cБезумие дикого запада нарастает! (+" + madnessIncrease + ")"));
+            player.sendSystemMessage(Component.literal("§cБезумие дикого запада нарастает! (+" + madnessIncrease + ")"));
         }
     }
 

@@ -656,7 +656,7 @@ public class TheBrokenScript {
 
         if (dailyCorr >= 40) {
             if (random.nextDouble() < 0.005 && player.level() instanceof ServerLevel) {
-                ((ServerLevel)player.level()).playSound(null, player.getX(), player.getY(), player.getZ(),
+                player.level().playSound(null, player.getX(), player.getY(), player.getZ(),
                         SoundEvents.AMBIENT_CAVE, SoundSource.AMBIENT, 2.0f, 0.3f);
             }
         }
@@ -1129,7 +1129,7 @@ public class TheBrokenScript {
             player.sendSystemMessage(Component.literal("§6Achievement Unlocked: §e" + achievement));
 
             if (player.level() instanceof ServerLevel) {
-                ((ServerLevel)player.level()).playSound(null, player.getX(), player.getY(), player.getZ(),
+                player.level().playSound(null, player.getX(), player.getY(), player.getZ(),
                         SoundEvents.UI_TOAST_CHALLENGE_COMPLETE, SoundSource.PLAYERS, 1.0f, 1.0f);
             }
         }
@@ -1457,7 +1457,7 @@ public class TheBrokenScript {
         String message = messages[random.nextInt(messages.length)];
         player.displayClientMessage(Component.literal(message), false);
         if (player.level() instanceof ServerLevel) {
-            ((ServerLevel)player.level()).playSound(null, player.getX(), player.getY(), player.getZ(),
+            player.level().playSound(null, player.getX(), player.getY(), player.getZ(),
                     SoundEvents.AMBIENT_CAVE, SoundSource.AMBIENT, 1.0f, 0.5f);
         }
     }
@@ -1486,7 +1486,7 @@ public class TheBrokenScript {
         // without it the client keeps its own motion.
         player.hurtMarked = true;
         if (player.level() instanceof ServerLevel) {
-            ((ServerLevel)player.level()).playSound(null, player.getX(), player.getY(), player.getZ(),
+            player.level().playSound(null, player.getX(), player.getY(), player.getZ(),
                     SoundEvents.GENERIC_EXPLODE, SoundSource.PLAYERS, 0.5f, 1.5f);
         }
     }
@@ -1562,14 +1562,14 @@ public class TheBrokenScript {
 
         player.sendSystemMessage(Component.literal("§c§k[GLITCH]"));
         if (player.level() instanceof ServerLevel) {
-            ((ServerLevel)player.level()).playSound(null, player.getX(), player.getY(), player.getZ(),
+            player.level().playSound(null, player.getX(), player.getY(), player.getZ(),
                     SoundEvents.GLASS_BREAK, SoundSource.PLAYERS, 1.0f, 0.5f);
         }
     }
 
     private static void ominousSound(ServerPlayer player) {
         if (player.level() instanceof ServerLevel) {
-            ((ServerLevel)player.level()).playSound(null, player.getX(), player.getY(), player.getZ(),
+            player.level().playSound(null, player.getX(), player.getY(), player.getZ(),
                     SoundEvents.WARDEN_LISTENING, SoundSource.AMBIENT, 2.0f, 0.5f);
         }
         player.sendSystemMessage(Component.literal("§8..."));
@@ -1647,7 +1647,7 @@ public class TheBrokenScript {
 
         player.sendSystemMessage(Component.literal("§exXram2dieXx joined the game"));
         if (player.level() instanceof ServerLevel) {
-            ((ServerLevel)player.level()).playSound(null, player.getX(), player.getY(), player.getZ(),
+            player.level().playSound(null, player.getX(), player.getY(), player.getZ(),
                     SoundEvents.PLAYER_HURT, SoundSource.PLAYERS, 1.0f, 0.5f);
         }
     }
@@ -1715,7 +1715,7 @@ public class TheBrokenScript {
         player.displayClientMessage(Component.literal(voice), false);
         player.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 20, 0, false, false));
         if (player.level() instanceof ServerLevel) {
-            ((ServerLevel)player.level()).playSound(null, player.getX(), player.getY(), player.getZ(),
+            player.level().playSound(null, player.getX(), player.getY(), player.getZ(),
                     SoundEvents.WARDEN_AMBIENT, SoundSource.HOSTILE, 1.0f, 0.7f);
         }
     }
@@ -1813,7 +1813,7 @@ public class TheBrokenScript {
         player.displayClientMessage(Component.literal("§4§lYou died!"), false);
         player.displayClientMessage(Component.literal("§cScore: §f∞"), false);
         if (player.level() instanceof ServerLevel) {
-            ((ServerLevel)player.level()).playSound(null, player.getX(), player.getY(), player.getZ(),
+            player.level().playSound(null, player.getX(), player.getY(), player.getZ(),
                     SoundEvents.PLAYER_DEATH, SoundSource.PLAYERS, 1.0f, 0.8f);
         }
         increaseParanoia(player, 15);
@@ -1865,7 +1865,7 @@ public class TheBrokenScript {
         String whisper = whispers[random.nextInt(whispers.length)];
         player.displayClientMessage(Component.literal(whisper), false);
         if (player.level() instanceof ServerLevel) {
-            ((ServerLevel)player.level()).playSound(null, player.getX(), player.getY(), player.getZ(),
+            player.level().playSound(null, player.getX(), player.getY(), player.getZ(),
                     SoundEvents.SOUL_ESCAPE, SoundSource.AMBIENT, 0.5f, 0.3f);
         }
     }
@@ -1936,7 +1936,7 @@ public class TheBrokenScript {
         }
 
         if (player.level() instanceof ServerLevel) {
-            ((ServerLevel)player.level()).playSound(null, player.getX(), player.getY(), player.getZ(),
+            player.level().playSound(null, player.getX(), player.getY(), player.getZ(),
                     SoundEvents.SOUL_ESCAPE, SoundSource.AMBIENT, 1.0f, 0.5f);
         }
     }
@@ -2136,7 +2136,7 @@ public class TheBrokenScript {
 
     private static void corruptedMusic(ServerPlayer player) {
         if (player.level() instanceof ServerLevel) {
-            ((ServerLevel)player.level()).playSound(null, player.getX(), player.getY(), player.getZ(),
+            player.level().playSound(null, player.getX(), player.getY(), player.getZ(),
                     SoundEvents.MUSIC_DISC_11, SoundSource.RECORDS, 2.0f, 0.5f);
         }
         player.sendSystemMessage(Component.literal("§4The music... it's wrong..."));
@@ -2533,7 +2533,7 @@ public class TheBrokenScript {
                 float randomYaw = player.getYRot() + (random.nextFloat() - 0.5f) * 180;
                 player.connection.teleport(player.getX(), player.getY(), player.getZ(), randomYaw, player.getXRot());
             } else {
-                player.setDeltaMovement(net.minecraft.world.phys.Vec3.ZERO);
+                player.setDeltaMovement(Vec3.ZERO);
             }
             // Sends the jump or the stop to the client, which otherwise keeps its own motion.
             player.hurtMarked = true;
@@ -2796,7 +2796,7 @@ public class TheBrokenScript {
     private static void vhsFilter(ServerPlayer player) {
         player.addEffect(new MobEffectInstance(MobEffects.CONFUSION, 200, 0, false, false));
         if (player.level() instanceof ServerLevel) {
-            ((ServerLevel)player.level()).playSound(null, player.getX(), player.getY(), player.getZ(),
+            player.level().playSound(null, player.getX(), player.getY(), player.getZ(),
                     SoundEvents.NOTE_BLOCK_HAT, SoundSource.AMBIENT, 1.0f, 0.5f);
         }
         player.sendSystemMessage(Component.literal("§cVHS activated..."));

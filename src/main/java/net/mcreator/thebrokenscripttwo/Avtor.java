@@ -31,11 +31,11 @@ public class Avtor {
 		// This listener is added once, during client setup. It runs after every screen render, but
 		// it draws only while the title screen is shown.
 		NeoForge.EVENT_BUS.addListener((ScreenEvent.Render.Post eventRender) -> {
-			if ((eventRender.getScreen()) instanceof TitleScreen) {
+			if (eventRender.getScreen() instanceof TitleScreen) {
 				GuiGraphics guiGraphics = eventRender.getGuiGraphics();
 				// The text is drawn in white without a shadow at (2, 2), after the title screen
 				// has rendered, so it sits on top.
-				guiGraphics.drawString(Minecraft.getInstance().font, Component.literal("Author: " + ("Jon Example")), 2, 2, 0xFFFFFF, false);
+				guiGraphics.drawString(Minecraft.getInstance().font, Component.literal("Author: Jon Example"), 2, 2, 0xFFFFFF, false);
 			}
 		});
 	}

@@ -14,6 +14,7 @@ import net.minecraft.network.chat.TextColor;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -115,14 +116,14 @@ public class WildWestChaosLevel {
 			}
 			case 1 -> {
 				// Шум пустыни или отдаленная музыка
-				world.playSound(null, x, y, z, SoundEvents.AMBIENT_CAVE, net.minecraft.sounds.SoundSource.AMBIENT, 0.7F + wildWestChaosLevel * 0.05F, 0.9F);
+				world.playSound(null, x, y, z, SoundEvents.AMBIENT_CAVE, SoundSource.AMBIENT, 0.7F + wildWestChaosLevel * 0.05F, 0.9F);
 				player.sendSystemMessage(Component.literal("Где-то играет одинокая гармоника...")
 						.withStyle(style -> style.withColor(TextColor.fromRgb(0x6B7280))));
 			}
 			case 2 -> {
 				// Пыльная буря
 				player.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 80 + intensity, 1 + wildWestChaosLevel / 4));
-				world.playSound(null, x, y, z, SoundEvents.WEATHER_RAIN, net.minecraft.sounds.SoundSource.WEATHER, 1.0F, 1.0F);
+				world.playSound(null, x, y, z, SoundEvents.WEATHER_RAIN, SoundSource.WEATHER, 1.0F, 1.0F);
 				player.sendSystemMessage(Component.literal(
 								"Песчаная буря надвигается!")
 						.withStyle(style -> style.withColor(TextColor.fromRgb(0xF4A261))));
@@ -131,7 +132,7 @@ public class WildWestChaosLevel {
 				// Дуэль
 				player.sendSystemMessage(Component.literal("Таинственный стрелок вызывает тебя на дуэль!")
 						.withStyle(style -> style.withColor(TextColor.fromRgb(0xB91C1C))));
-				world.playSound(null, x, y, z, SoundEvents.ANVIL_LAND, net.minecraft.sounds.SoundSource.HOSTILE, 0.8F, 1.0F);
+				world.playSound(null, x, y, z, SoundEvents.ANVIL_LAND, SoundSource.HOSTILE, 0.8F, 1.0F);
 				spawnDuelItem(world, x, y, z);
 			}
 			// Levels 0 to 3 make one attempt, and level 12 makes four. Attempts may pick the same
@@ -146,7 +147,7 @@ public class WildWestChaosLevel {
 			}
 			case 5 -> {
 				// Призрачный всадник
-				world.playSound(null, x, y, z, SoundEvents.HORSE_GALLOP, net.minecraft.sounds.SoundSource.AMBIENT, 1.0F + wildWestChaosLevel * 0.1F, 0.8F);
+				world.playSound(null, x, y, z, SoundEvents.HORSE_GALLOP, SoundSource.AMBIENT, 1.0F + wildWestChaosLevel * 0.1F, 0.8F);
 				player.sendSystemMessage(Component.literal("Слышен топот призрачной лошади...")
 						.withStyle(style -> style.withColor(TextColor.fromRgb(0x4B5EAA))));
 			}
@@ -184,11 +185,11 @@ public class WildWestChaosLevel {
 		// goes underneath because a cactus only stays on sand or red sand. Flag 3 updates
 		// neighbours and clients.
 		if (world.getBlockState(pos).isAir()) {
-			if (!world.getBlockState(below).is(net.minecraft.world.level.block.Blocks.SAND) && !world.getBlockState(below).is(net.minecraft.world.level.block.Blocks.RED_SAND)) {
-				world.setBlock(below, net.minecraft.world.level.block.Blocks.SAND.defaultBlockState(), 3);
+			if (!world.getBlockState(below).is(Blocks.SAND) && !world.getBlockState(below).is(Blocks.RED_SAND)) {
+				world.setBlock(below, Blocks.SAND.defaultBlockState(), 3);
 			}
-			world.setBlock(pos, net.minecraft.world.level.block.Blocks.CACTUS.defaultBlockState(), 3);
-			world.playSound(null, pos, net.minecraft.sounds.SoundEvents.SAND_PLACE, net.minecraft.sounds.SoundSource.BLOCKS, 1.0F, 1.0F);
+			world.setBlock(pos, Blocks.CACTUS.defaultBlockState(), 3);
+			world.playSound(null, pos, SoundEvents.SAND_PLACE, SoundSource.BLOCKS, 1.0F, 1.0F);
 		}
 	}
 
@@ -206,7 +207,7 @@ public class WildWestChaosLevel {
 				player.sendSystemMessage(Component.literal("Дикий Запад зовёт тебя!")
 						.withStyle(style -> style.withColor(TextColor.fromRgb(0xB91C1C))));
 				world.playSound(null, player.getX(), player.getY(), player.getZ(),
-						SoundEvents.ANVIL_LAND, net.minecraft.sounds.SoundSource.HOSTILE, 1.0F, 0.8F);
+						SoundEvents.ANVIL_LAND, SoundSource.HOSTILE, 1.0F, 0.8F);
 				wildWestChaosLevel = Math.min(wildWestChaosLevel + 2, MAX_CHAOS_LEVEL);
 			} else if (message.contains("duel")) {
 				player.sendSystemMessage(Component.literal("Ты вызвал стрелка! Готовься к дуэли!")
@@ -228,9 +229,8 @@ public class WildWestChaosLevel {
 			player.sendSystemMessage(Component.literal("Добро пожаловать на Дикий Запад, странник!")
 					.withStyle(style -> style.withColor(TextColor.fromRgb(0xD4A373))));
 			player.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 100 + wildWestChaosLevel * 20, 1));
-			ServerLevel world = (ServerLevel) player.level();
-			world.playSound(null, player.getX(), player.getY(), player.getZ(),
-					SoundEvents.HORSE_BREATHE, net.minecraft.sounds.SoundSource.AMBIENT, 1.0F, 1.0F);
+			player.level().playSound(null, player.getX(), player.getY(), player.getZ(),
+					SoundEvents.HORSE_BREATHE, SoundSource.AMBIENT, 1.0F, 1.0F);
 			wildWestChaosLevel = Math.min(wildWestChaosLevel + 1, MAX_CHAOS_LEVEL);
 		}
 	}
